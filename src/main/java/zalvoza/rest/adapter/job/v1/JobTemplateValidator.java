@@ -166,7 +166,7 @@ public class JobTemplateValidator {
 		// Values are applied in the map's insertion order and all of them are set before
 		// validation runs.
 		LinkedHashMap<String, Object> argsMap = LinkedHashMap.class.cast(jobTemplate.getArgs());
-		argsMap.forEach((k,v)->setParameterValue(k, v));
+		if (argsMap!=null) argsMap.forEach((k,v)->setParameterValue(k, v));
 		
 		try {
 			// FULL validation is run against the project and user. A failed result's message is
@@ -230,9 +230,8 @@ public class JobTemplateValidator {
 			case "LIST_OF_DOUBLES":
 				DoubleListParameter doubleListParameter = DoubleListParameter.class.cast(simpleParameter);
 				list = new JSONArray((Collection<?>) List.class.cast(value));
-				// Elements must already be Double. A whole number such as 2 that arrives as an
-				// Integer fails the cast.
-				list.forEach(i -> doubleListParameter.addElement((Double)i));
+				// A whole number such as 2 arrives as an Integer and is taken as 2.0.
+				list.forEach(i -> doubleListParameter.addElement(((Number)i).doubleValue()));
 				break;
 			case "DOUBLE":
 				DoubleParameter doubleParameter = DoubleParameter.class.cast(simpleParameter);

@@ -62,6 +62,7 @@ public class JobTemplateValidatorTest {
 		JobTemplateValidator validator = validate("alice", Files.readString(Path.of("stubs/job.json")));
 		assertEquals(3.0, value(validator, "tolerance"));
 		assertEquals(List.of(1, 2, 3), value(validator, "sizes"));
+		assertEquals(List.of(0.5, 2.0), value(validator, "weights"));
 		assertEquals(".", ((FileURLValue) value(validator, "input")).getPath());
 		assertEquals("exact", ((EnumerationItem) value(validator, "mode")).getId());
 		assertArrayEquals(new Object[] { 2, "b" }, row(validator, 1));
