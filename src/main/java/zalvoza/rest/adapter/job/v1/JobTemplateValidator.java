@@ -37,7 +37,6 @@ import ibase.exception.InternalServiceException;
 import ibase.rest.model.job.v1.JobTemplate;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -68,9 +67,8 @@ public class JobTemplateValidator {
 	private Locale locale;
 
 	private ResourceBundle getBundle() {
-	    ResourceBundle bundle = ResourceBundle.getBundle(RESOURCE_BUNDLE, locale,
+	    return ResourceBundle.getBundle(RESOURCE_BUNDLE, locale,
 	            this.getClass().getClassLoader());
-        return bundle;
     }
 	
 
@@ -195,7 +193,7 @@ public class JobTemplateValidator {
 				setParameterValue(simpleParameter, type, value);
 			} else if (FlowAlgorithmConfigurator.class.isInstance(this.configurator)) {
 				FlowAlgorithmConfigurator config = FlowAlgorithmConfigurator.class.cast(this.configurator);
-				SimpleParameter<?> simpleParameter = (SimpleParameter<?>) config.getNodeParameter(key);
+				SimpleParameter<?> simpleParameter = config.getNodeParameter(key);
 				setParameterValue(simpleParameter, type, value);
 			}
 		} catch (ParameterNotFoundException e) {
@@ -220,7 +218,7 @@ public class JobTemplateValidator {
 				IntegerListParameter integerListParameter = IntegerListParameter.class.cast(simpleParameter);
 				// Elements are appended to whatever the list already holds. Each one must already
 				// be an Integer, or the cast throws.
-				JSONArray list = new JSONArray((Collection<?>) List.class.cast(value));
+				JSONArray list = new JSONArray(List.class.cast(value));
 				list.forEach(i -> integerListParameter.addElement((Integer)i));
 				break;
 			case "INTEGER":
@@ -229,7 +227,7 @@ public class JobTemplateValidator {
 				break;
 			case "LIST_OF_DOUBLES":
 				DoubleListParameter doubleListParameter = DoubleListParameter.class.cast(simpleParameter);
-				list = new JSONArray((Collection<?>) List.class.cast(value));
+				list = new JSONArray(List.class.cast(value));
 				// A whole number such as 2 arrives as an Integer and is taken as 2.0.
 				list.forEach(i -> doubleListParameter.addElement(((Number)i).doubleValue()));
 				break;
@@ -245,7 +243,7 @@ public class JobTemplateValidator {
 				break;
 			case "LIST_OF_TEXTS":
 				TextListParameter textListParameter = TextListParameter.class.cast(simpleParameter);
-				JSONArray list2 = new JSONArray((Collection<?>) List.class.cast(value));
+				JSONArray list2 = new JSONArray(List.class.cast(value));
 				list2.forEach(i -> textListParameter.addElement((String)i));
 				break;
 			case "TEXT":
@@ -336,7 +334,6 @@ public class JobTemplateValidator {
 	
 	private void addTableItens(int columnIndex,TableParameter tableParameter, Object columnValues) {
 		ArrayList<?> rows = (ArrayList<?>) columnValues;
-		int[] rowIndex = {0};
 		tableParameter.addRow(new RowValue(rows.toArray()));
 	}
 
