@@ -243,8 +243,8 @@ public class JobTemplateValidator {
 				break;
 			case "LIST_OF_TEXTS":
 				TextListParameter textListParameter = TextListParameter.class.cast(simpleParameter);
-				JSONArray list2 = new JSONArray(List.class.cast(value));
-				list2.forEach(i -> textListParameter.addElement((String)i));
+				JSONArray textList = new JSONArray(List.class.cast(value));
+				textList.forEach(i -> textListParameter.addElement((String)i));
 				break;
 			case "TEXT":
 				TextParameter textParameter = TextParameter.class.cast(simpleParameter);
@@ -252,9 +252,9 @@ public class JobTemplateValidator {
 				break;
 			case "ENUMERATION_LIST":
 				EnumerationListParameter enumListParameter = EnumerationListParameter.class.cast(simpleParameter);
-				ArrayList<?> list3 = (ArrayList<?>) value;
+				ArrayList<?> itemIds = (ArrayList<?>) value;
 				// Ids that match no item of the enumeration are skipped without error.
-				list3.forEach(item-> addEnumItem(enumListParameter, (String)item));
+				itemIds.forEach(item-> addEnumItem(enumListParameter, (String)item));
 				break;
 			case "ENUMERATION":
 				EnumerationParameter enumParameter = EnumerationParameter.class.cast(simpleParameter);
@@ -332,7 +332,7 @@ public class JobTemplateValidator {
 		}
 	}
 	
-	private void addTableItens(int columnIndex,TableParameter tableParameter, Object columnValues) {
+	private void addTableItems(int columnIndex,TableParameter tableParameter, Object columnValues) {
 		ArrayList<?> rows = (ArrayList<?>) columnValues;
 		tableParameter.addRow(new RowValue(rows.toArray()));
 	}
